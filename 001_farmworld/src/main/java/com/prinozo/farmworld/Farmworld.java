@@ -20,6 +20,8 @@ public class Farmworld extends JavaPlugin {
         // Writes the bundled config on first run, so world_name and Messages.Prefix can be read by
         // the steps that follow.
         saveDefaultConfig();
+        // Runs after saveDefaultConfig so that world_name is read from a config file that already
+        // exists.
         createFarmWorld();
         farmWorldCommand = new FarmworldCommand(this);
         resetCommand = new ResetCommand(this);
@@ -37,6 +39,7 @@ public class Farmworld extends JavaPlugin {
         worldCreator.environment(World.Environment.NORMAL);
         worldCreator.type(WorldType.NORMAL);
         worldCreator.generateStructures(true);
+        // Loads the world if one with this name already exists; otherwise it generates a new one.
         worldCreator.createWorld();
         System.out.println("Success!!");
     }
