@@ -45,7 +45,7 @@ public class ResetCommand implements CommandExecutor {
                     Bukkit.unloadWorld(getPlugin().getWorldName(),false);
                     try {
                         // The path is relative to the server directory, where the world folder has
-                        // the same name. If deletion throws, the world is not recreated.
+                        // the same name. If deletion throws, what is left of the world is loaded again.
                         FileUtils.deleteDirectory(new File(getPlugin().getWorldName()));
                         // recreate the world a few ticks after the old one was removed
                         new BukkitRunnable() {
@@ -58,13 +58,12 @@ public class ResetCommand implements CommandExecutor {
                         }.runTaskLater(getPlugin(),3L);
                     } catch (IOException e) {
                         e.printStackTrace();
-
+                        getPlugin().createFarmWorld();
+                        sender.sendMessage(getPlugin().getPrefix() + "§c§lReset failed!");
                     }
 
-
+                return true;
             }
-            // Returning false makes Bukkit also show the command's usage text, and every path
-            // returns false.
             return false;
         }
         else {

@@ -44,7 +44,7 @@ public class FarmworldCommand implements CommandExecutor {
                 }
                 commandSender.sendMessage(getPlugin().getPrefix() + getPlugin().getConfig().getString("Messages.success_Teleport").replace("&","§"));
 
-                return false;
+                return true;
             }
             commandSender.sendMessage(getPlugin().getPrefix() + "Wrong Syntax: Use §e/farmworld");
             return false;
