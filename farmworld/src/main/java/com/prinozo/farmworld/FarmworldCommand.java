@@ -36,7 +36,7 @@ public class FarmworldCommand implements CommandExecutor {
                 // are positive.
                 int x = randomInteger(1000,10000);
                 int z = randomInteger(1000,10000);
-                Optional<Location> highestBlockLocation = gHBlock(Bukkit.getWorld(getPlugin().getWorldName()),x,z);
+                Optional<Location> highestBlockLocation = getHighestBlock(Bukkit.getWorld(getPlugin().getWorldName()),x,z);
                 // The teleport adds one more block, so the player lands two blocks above the first
                 // non-air block.
                 if(highestBlockLocation.isPresent()){
@@ -57,7 +57,7 @@ public class FarmworldCommand implements CommandExecutor {
      * Searches from the top of the world downwards for the first non-air block
      * and returns the location one block above it.
      */
-    public Optional<Location> gHBlock(World world, int x, int z){
+    public Optional<Location> getHighestBlock(World world, int x, int z){
         // Scans y from 255 down to 1. Y 0 is never checked, and a column of only air yields empty.
         for(int y = 255;y>0;y--){
             if(new Location(world,x,y,z).getBlock().getType() != Material.AIR){
