@@ -27,7 +27,7 @@ public class FarmworldCommand implements CommandExecutor {
     /**
      * Random teleportation system with Config-Support
      */
-    public boolean onCommand(CommandSender commandSender, Command cmd, String s, String[] args) {
+    public boolean onCommand(CommandSender commandSender, Command cmd, String label, String[] args) {
 
         if(commandSender instanceof Player){
             if(args.length == 0){

@@ -22,7 +22,7 @@ public class ResetCommand implements CommandExecutor {
     }
 
     @Override
-    public boolean onCommand(CommandSender sender, Command cmd, String s, String[] args) {
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
         if(sender.hasPermission("farmworld.reset"))
         {
